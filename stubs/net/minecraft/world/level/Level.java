@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's Level.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.entity.Entity;
+
+public class Level {
+
+    public final List<Entity> entities = new ArrayList<>();
+
+    public boolean isClientSide() { return false; }
+}
