@@ -87,7 +87,7 @@ public class GourmandBoon implements Boon {
                 if (targetEx != null && stolenEP > 0) {
                     targetEx.setEP(targetEP - stolenEP);
                     // Absorb to magicule
-                    io.github.manasmods.tensura.util.EnergyHelper.gainMagicule(player, stolenEP, io.github.manasmods.tensura.util.EnergyHelper.GainType.MAX);
+                    EnergyHelper.gainMagicule(player, stolenEP, EnergyHelper.GainType.MAX);
                 }
 
                 // 2. Copy the target's copyable magic and skills
