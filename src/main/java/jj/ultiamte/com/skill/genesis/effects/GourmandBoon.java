@@ -178,7 +178,7 @@ public class GourmandBoon implements Boon {
 
     /** Returns true if the given player has the Gourmand boon on the main or a toggled vessel. */
     public static boolean hasGourmandBoon(ServerPlayer player) {
-        java.util.UUID playerId = player.getUUID();
+        UUID playerId = player.getUUID();
         // Check main vessel
         UltimateSkillRecord vessel = UltimateGenesisSystem.getVessel(playerId);
         if (vessel != null) {
